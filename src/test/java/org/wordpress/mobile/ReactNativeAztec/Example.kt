@@ -14,7 +14,8 @@ import org.xml.sax.helpers.AttributesImpl
 import org.xml.sax.helpers.DefaultHandler
 
 // Does the editor's part: hands each tag to the plug-in, as the editor does, and collects the text
-fun parse(html: String, plugin: SpanTest = SpanTest()): SpannableStringBuilder {
+fun parse(html: String): SpannableStringBuilder {
+    val plugin = SpanTest()
     val output = SpannableStringBuilder()
     var nestingLevel = 0
     SAXParserFactory.newInstance().newSAXParser().parse(InputSource(StringReader("<html>$html</html>")), object : DefaultHandler() {
