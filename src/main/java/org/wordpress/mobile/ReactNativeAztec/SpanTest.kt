@@ -70,7 +70,7 @@ class SpanTest(val alignmentRendering: AlignmentRendering = AztecText.DEFAULT_AL
         val len = output.length
 
         // Non-empty content is stretched from the recorded start to the current end;
-        // SPAN_POINT_MARK lets the span grow as text is appended after it.
+        // SPAN_POINT_MARK keeps text appended after it outside the span.
         if (where != len) {
             output.setSpan(obj, where, len, Spanned.SPAN_POINT_MARK)
 
