@@ -16,7 +16,7 @@ import org.wordpress.aztec.util.getLast
 import org.xml.sax.Attributes
 
 class SpanTest(val alignmentRendering: AlignmentRendering = AztecText.DEFAULT_ALIGNMENT_RENDERING) : IHtmlTagHandler {
-    private val SPAN_TAG = "p"
+    private val PARAGRAPH_TAG = "p"
     private val UNDERLINE_STYLE_VALUE = "underline"
     private val tagStack = ArrayList<Any>()
 
@@ -89,6 +89,6 @@ class SpanTest(val alignmentRendering: AlignmentRendering = AztecText.DEFAULT_AL
     }
 
     override fun canHandleTag(tag: String): Boolean {
-        return tag == SPAN_TAG
+        return tag == PARAGRAPH_TAG
     }
 }
